@@ -1,0 +1,13 @@
+package com.garrilix.movies
+
+/** Adapts a user [contentType] lambda plus its source [items] to a 0-based index lambda. */
+internal class CarouselContentTypeLambda(
+  private val contentType: (Any?) -> Any?,
+  private val items: List<Any?>,
+) : (Any?) -> Any? {
+  /**
+   * The argument must be a Number or this throws; out-of-range indexes throw from items.
+   */
+  override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+  operator fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,10 @@
+package com.garrilix.movies
+
+/**
+ * Returns null for every argument; the argument is never read.
+ */
+internal object CarouselNullKeyLambda : Function1<Any?, Nothing?> {
+    override fun invoke(p1: Any?): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,89 @@
+package com.garrilix.movies
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * Shared composable content used by the games screen.
+ */
+object `ComposableSingletons$WxGamesScreenKt` {
+    /**
+     * Screen title. The section heading below has no top padding, so the 16.dp bottom padding here
+     * is the only gap between them.
+     */
+    internal val `lambda$-702525818`: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            text = "Games",
+            modifier = Modifier.padding(
+                start = 24.dp,
+                top = 24.dp,
+                bottom = 16.dp
+            ),
+            color = Color.White,
+            fontSize = 32.sp,
+            fontWeight = FontWeight.ExtraBold
+        )
+    }
+
+    /**
+     * Indented 24.dp to line up with the title's start padding.
+     */
+    internal val `lambda$-209370690`: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            text = "Top Free Games",
+            modifier = Modifier.padding(
+                start = 24.dp,
+                bottom = 16.dp
+            ),
+            color = Color.White,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+
+    /**
+     * Each of these six items shows one ad. Native items take the native ad unit ID and banner
+     * items the banner one, so keep them paired when swapping a helper.
+     */
+    internal val `lambda$319971482`: @Composable LazyItemScope.() -> Unit = {
+        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+    }
+
+    internal val `lambda$496766019`: @Composable LazyItemScope.() -> Unit = {
+        WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+    }
+
+    internal val `lambda$362183330`: @Composable LazyItemScope.() -> Unit = {
+        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+    }
+
+    internal val `lambda$227600641`: @Composable LazyItemScope.() -> Unit = {
+        WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+    }
+
+    internal val `lambda$93017952`: @Composable LazyItemScope.() -> Unit = {
+        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+    }
+
+    internal val `lambda$-41564737`: @Composable LazyItemScope.() -> Unit = {
+        WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+    }
+
+    // Label of the install button
+    internal val `lambda$956302127`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "GET",
+            color = Color(0xFF7E3FF2),
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}

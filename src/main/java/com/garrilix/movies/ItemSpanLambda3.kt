@@ -1,0 +1,22 @@
+package com.garrilix.movies
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import com.garrilix.movies.network.WxMovie
+import kotlin.jvm.internal.Lambda
+
+internal class ItemSpanLambda3(
+    private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
+    private val items: List<WxMovie>,
+) : Lambda<GridItemSpan>(2),
+    Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
+
+    /**
+     * Turns the grid's index into the movie at that index and passes the scope through unchanged.
+     * An index outside items throws IndexOutOfBoundsException.
+     */
+    override fun invoke(
+        scope: LazyGridItemSpanScope,
+        index: Int,
+    ): GridItemSpan = span(scope, items[index])
+}

@@ -1,0 +1,9 @@
+package com.garrilix.movies
+
+/**
+ * Gives every grid item a null content type, so all items share one.
+ */
+internal object NullGridContentTypeSecond : (Any?) -> Nothing? {
+    @Suppress("unused")
+    override fun invoke(type: Any?): Nothing? = null
+}
