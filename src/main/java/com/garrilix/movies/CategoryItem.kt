@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-class CategoryItem(private val items: List<String>, private val sel: MutableState<String?>) {
+class CategoryItem(private val items: List<String>, private val sel: MutableState<String>) {
     @Composable
     operator fun invoke(item: LazyItemScope, index: Int) {
         val name = items[index]
@@ -26,7 +26,7 @@ class CategoryItem(private val items: List<String>, private val sel: MutableStat
         val isSel = selectedCategory(sel) == name
         // Keyed on name, so the same click handler survives recomposition until a different
         // category lands at this index.
-        val onClick = remember(name) { CategoryClick(name, sel) }
+        val onClick = remember(name) { SelectCategory(name, sel) }
         // Clip comes before background so the fill gets rounded corners; padding comes after
         // clickable so the padded area is tappable too.
         Box(
@@ -41,3 +41,8 @@ class CategoryItem(private val items: List<String>, private val sel: MutableStat
         }
     }
 }
+
+/**
+ * The category that the chips' shared state holds.
+ */
+internal fun selectedCategory(sel: MutableState<String>): String = sel.value

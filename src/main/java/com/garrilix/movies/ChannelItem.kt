@@ -23,7 +23,7 @@ class ChannelItem(private val items: List<IptvChannel>, private val activeChanne
         )
         // Keyed on channel, so the handler is rebuilt only when a different channel lands at this
         // index.
-        val onClick = remember(channel) { ChannelClick(channel, activeChannel) }
+        val onClick = remember(channel) { SelectChannel(channel, activeChannel) }
         // The fixed 130dp height keeps cards in a row level, and fillMaxWidth stretches each card
         // to its grid cell.
         Card(
@@ -34,7 +34,7 @@ class ChannelItem(private val items: List<IptvChannel>, private val activeChanne
             shape = RoundedCornerShape(8.dp),
             colors = cardColors,
         ) {
-            ChannelCardContent(channel)
+            with(ChannelCardContent(channel)) { Content() }
         }
     }
 }

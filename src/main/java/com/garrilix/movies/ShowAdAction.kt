@@ -21,7 +21,7 @@ internal class ShowAdAction(
         // the ad is dismissed.
         WxInterstitialAdManager.showAd(
             activity = context as Activity,
-            onAdDismissed = SelectCategoryAction(category, selectedCategory),
+            onAdClosed = SelectCategoryAction(category, selectedCategory),
         )
     }
 }

@@ -5,10 +5,14 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.lifecycleScope
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
@@ -59,7 +63,7 @@ class WxMainActivity : ComponentActivity() {
 
                 if (showSplash) {
                     WxSplashScreen(
-                        onTimeout = { showSplash = false }
+                        onSplashFinished = { showSplash = false }
                     )
                 } else {
                     if (WxRemoteConfig.redirectPackage != null) {
@@ -90,3 +94,16 @@ class WxMainActivity : ComponentActivity() {
         }
     }
 }
+
+/**
+ * The caller's modifier goes to Text; the default Modifier adds nothing.
+ */
+@Composable
+fun Greeting(name: String, modifier: Modifier = Modifier) { Text("Hello $name!", modifier) }
+
+/**
+ * showBackground draws a plain background so the previewed text stays readable.
+ */
+@Preview(showBackground = true)
+@Composable
+fun GreetingPreview() { MagisTheme { Greeting("Android") } }

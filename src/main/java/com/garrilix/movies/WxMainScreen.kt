@@ -193,7 +193,7 @@ fun WxMainScreen() {
 
     if (showLanguage) {
         WxLanguageSelectionScreen(
-            onBack = { showLanguage = false }
+            onLanguageSelected = { showLanguage = false }
         )
     }
 
