@@ -1,5 +1,7 @@
 package com.garrilix.movies
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -9,6 +11,8 @@ import androidx.test.core.app.ActivityScenario
 import com.garrilix.movies.stubs.StubServer
 import org.junit.After
 import org.junit.Rule
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /**
  * Runs WxMainActivity under Robolectric against the replacement server of stubs/, which starts once
@@ -21,9 +25,13 @@ abstract class AppTest {
     private var scenario: ActivityScenario<WxMainActivity>? = null
 
     /** Launches the app with this config document and TMDB address. */
-    fun launch(config: String = ADS_OFF, tmdbUrl: String = server.tmdbUrl()): ActivityScenario<WxMainActivity> {
+    fun launch(
+        config: String = ADS_OFF,
+        tmdbUrl: String = server.tmdbUrl(),
+        configUrl: String = server.configUrl()
+    ): ActivityScenario<WxMainActivity> {
         server.setConfig(config)
-        System.setProperty("remote.config.url", server.configUrl())
+        System.setProperty("remote.config.url", configUrl)
         System.setProperty("tmdb.base.url", tmdbUrl)
         return ActivityScenario.launch(WxMainActivity::class.java).also { scenario = it }
     }
@@ -31,6 +39,18 @@ abstract class AppTest {
     @After
     fun closeApp() {
         scenario?.close()
+    }
+
+    /** The views of this type in the activity's window. */
+    fun <T : View> views(type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
+        fun collect(view: View) {
+            if (type.isInstance(view)) found.add(type.cast(view))
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        compose.waitForIdle()
+        scenario!!.onActivity { collect(it.window.decorView) }
+        return found
     }
 
     fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(15_000) {
@@ -50,5 +70,8 @@ abstract class AppTest {
     companion object {
         const val ADS_OFF = """{"ads_enabled": false, "redirect_package": null}"""
         val server: StubServer by lazy { StubServer.start() }
+
+        /** An address on this machine where nothing answers. */
+        val deadUrl: String = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { "http://127.0.0.1:${it.localPort}/" }
     }
 }
