@@ -40,6 +40,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // The playlist loaded on opening; the field takes another address.
@@ -91,7 +92,8 @@ fun WxIptvScreen(onBack: () -> Unit) {
             Button(
                 onClick = {
                     isLoading.value = true
-                    scope.launch {
+                    // On the main thread, where its Toast can show.
+                    scope.launch(Dispatchers.Main) {
                         loadChannelsAndNotify(context, playlistUrl, channels, categories, filteredChannels, isLoading)
                     }
                 },

@@ -53,7 +53,13 @@ abstract class AppTest {
         return found
     }
 
-    fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(15_000) {
+    /** Waits for the condition, running the main looper's tasks meanwhile. */
+    fun waitUntil(condition: () -> Boolean) = compose.waitUntil(15_000) {
+        compose.waitForIdle()
+        condition()
+    }
+
+    fun waitFor(text: String, substring: Boolean = false) = waitUntil {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -51,7 +51,7 @@ class IptvTest : AppTest() {
         val address = compose.onNode(hasSetTextAction())
         address.performTextReplacement(deadUrl + "playlist.m3u")
         compose.onNodeWithText("Load").performClick()
-        compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No channels found or failed to load", ShadowToast.getTextOfLatestToast())
         compose.onNodeWithText("City News 24").assertDoesNotExist()
 

@@ -39,7 +39,7 @@ class SearchDetailsTest : AppTest() {
         compose.onNodeWithText("Search movies...").performClick()
         val field = compose.onNode(hasSetTextAction())
         field.performTextReplacement("LAUGH")
-        compose.waitUntil(15_000) { compose.onAllNodes(results).fetchSemanticsNodes().size == 2 }
+        waitUntil { compose.onAllNodes(results).fetchSemanticsNodes().size == 2 }
         compose.onNode(results and hasText("Laugh Track")).assertExists()
         compose.onNode(results and hasText("The Last Laugh Club")).assertExists()
 
@@ -47,7 +47,7 @@ class SearchDetailsTest : AppTest() {
         compose.onAllNodes(results).assertCountEquals(0)
 
         field.performTextReplacement("orbit")
-        compose.waitUntil(15_000) { compose.onAllNodes(results).fetchSemanticsNodes().size == 1 }
+        waitUntil { compose.onAllNodes(results).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithContentDescription("Clear").performClick()
         compose.onAllNodes(results).assertCountEquals(0)
         compose.onNodeWithText("orbit").assertDoesNotExist()
@@ -63,7 +63,7 @@ class SearchDetailsTest : AppTest() {
         compose.onAllNodesWithText("Iron Horizon").onFirst().performClick()
         waitFor("A test pilot races a failing space station back to Earth.")
         compose.onNodeWithText("Watch trailer").performClick()
-        compose.waitUntil(15_000) { views(WebView::class.java).isNotEmpty() }
+        waitUntil { views(WebView::class.java).isNotEmpty() }
         // The trailer is preferred over the teaser that comes first.
         assertEquals("https://www.youtube.com/embed/ihTrailer01", shadowOf(views(WebView::class.java).single()).lastLoadedUrl)
 
@@ -79,7 +79,7 @@ class SearchDetailsTest : AppTest() {
         compose.onAllNodesWithText("Steel Rain").onFirst().performClick()
         waitFor("A bomb squad races through a city under siege.")
         compose.onNodeWithText("Watch On?").performClick()
-        compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No trailer available for this title", ShadowToast.getTextOfLatestToast())
         assertTrue(views(WebView::class.java).isEmpty())
     }

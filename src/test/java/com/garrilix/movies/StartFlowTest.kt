@@ -65,7 +65,7 @@ class StartFlowTest : AppTest() {
         waitFor("Select Language")
         fun adLog() = ShadowLog.getLogsForTag("WxInterstitialAdManager").map { it.msg }
         // The first ad shows itself once loaded; the one loaded after it is ready for the next showAd.
-        compose.waitUntil(15_000) { adLog().count { "loaded" in it } >= 2 }
+        waitUntil { adLog().count { "loaded" in it } >= 2 }
         assertTrue(AppLovinSdk.getInstance(ApplicationProvider.getApplicationContext()).isInitialized)
 
         compose.onNodeWithContentDescription("Confirm").performClick()
@@ -82,7 +82,7 @@ class StartFlowTest : AppTest() {
     fun unreachableConfigStillLeadsToTheLanguageScreen() {
         launch(configUrl = deadUrl + "config.json")
         waitFor("Select Language")
-        compose.waitUntil(15_000) { ShadowLog.getLogsForTag("ReviewBypass").any { it.msg == "Error fetching config." } }
+        waitUntil { ShadowLog.getLogsForTag("ReviewBypass").any { it.msg == "Error fetching config." } }
         assertFalse(WxRemoteConfig.isAdsEnabled())
     }
 }
