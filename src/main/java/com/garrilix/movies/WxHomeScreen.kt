@@ -28,7 +28,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -139,24 +138,7 @@ private fun MovieCategoryRow(title: String, movies: List<WxMovie>, onMovieClick:
 
 @Composable
 fun MoviePosterItem(movie: WxMovie, onClick: (WxMovie) -> Unit = {}) {
-    Column(modifier = Modifier.width(120.dp).clickable { onClick(movie) }) {
-        AsyncImage(
-            model = TMDB_IMAGE_BASE + movie.posterPath,
-            contentDescription = movie.title ?: movie.name,
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(180.dp)
-                .clip(RoundedCornerShape(12.dp))
-                .background(Color(0xFF1E1E1E)),
-            contentScale = ContentScale.Crop
-        )
-        Text(
-            text = movie.title ?: movie.name.orEmpty(),
-            modifier = Modifier.padding(top = 4.dp),
-            color = Color.White,
-            fontSize = 13.sp,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis
-        )
+    Box(modifier = Modifier.width(120.dp)) {
+        MovieGridItem(movie, onClick)
     }
 }

@@ -10,8 +10,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -32,6 +30,14 @@ class SearchDetailsTest : AppTest() {
     private val results = hasClickAction() and hasAnyAncestor(SemanticsMatcher("a grid") {
         it.config.getOrNull(SemanticsProperties.CollectionInfo)?.let { info -> info.rowCount == -1 && info.columnCount == -1 } == true
     })
+
+    // From the Movies tab, whose grid holds still while the home rows load.
+    private fun openDetails(title: String) {
+        launchMainScreen()
+        compose.onNodeWithText("Movies").performClick()
+        waitFor(title)
+        compose.onNodeWithText(title).performClick()
+    }
 
     @Test
     fun searchShowsMatchingTitlesAndBlankOrClearEmptiesTheResults() {
@@ -58,9 +64,7 @@ class SearchDetailsTest : AppTest() {
 
     @Test
     fun watchTrailerPlaysTheMoviesYoutubeTrailerAndBackReturnsToDetails() {
-        launchMainScreen()
-        waitFor("Iron Horizon")
-        compose.onAllNodesWithText("Iron Horizon").onFirst().performClick()
+        openDetails("Iron Horizon")
         waitFor("A test pilot races a failing space station back to Earth.")
         compose.onNodeWithText("Watch trailer").performClick()
         waitUntil { views(WebView::class.java).isNotEmpty() }
@@ -74,9 +78,7 @@ class SearchDetailsTest : AppTest() {
 
     @Test
     fun aMovieWithoutYoutubeVideoGivesAToastAndNoPlayer() {
-        launchMainScreen()
-        waitFor("Steel Rain")
-        compose.onAllNodesWithText("Steel Rain").onFirst().performClick()
+        openDetails("Steel Rain")
         waitFor("A bomb squad races through a city under siege.")
         compose.onNodeWithText("Watch On?").performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }

@@ -17,8 +17,10 @@ class TabsTest : AppTest() {
         waitFor(shows)
     }
 
-    private fun assertShown(vararg texts: String) = texts.forEach {
-        compose.onAllNodesWithText(it).onFirst().assertExists()
+    private fun assertShown(vararg texts: String) = texts.forEach { waitFor(it) }
+
+    private fun waitForCount(text: String, count: Int) = waitUntil {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().size == count
     }
 
     @Test
@@ -26,7 +28,7 @@ class TabsTest : AppTest() {
         launchMainScreen()
         waitFor("Paper Moons")
         // Featured is the most popular movie; each row leads with its own first entry.
-        compose.onAllNodesWithText("Iron Horizon").assertCountEquals(4)
+        waitForCount("Iron Horizon", 4)
         assertShown("Trending", "Top Rated", "Popular TV", "Action", "Comedy", "Sci-Fi", "Code Nine", "Fist of the Delta")
         compose.onAllNodesWithText("Quantum Harvest").onFirst().performClick()
         waitFor("Farmers on a colony world grow crops that bend time.")
@@ -48,7 +50,7 @@ class TabsTest : AppTest() {
         launchMainScreen()
         openTab("TV Shows", "Harbor Lights")
         // The carousel shows the first two, the list all four.
-        compose.onAllNodesWithText("Code Nine").assertCountEquals(2)
+        waitForCount("Code Nine", 2)
         assertShown("The Long Table", "Starlane Academy")
 
         openTab("Watchlist", "My Watchlist")
@@ -56,7 +58,7 @@ class TabsTest : AppTest() {
         assertShown("Garden of Small Things", "Steel Rain")
 
         openTab("Games", "Top Free Games")
-        compose.onAllNodesWithText("GET").assertCountEquals(12)
+        waitForCount("GET", 12)
         compose.onAllNodesWithText("GET").onFirst().performClick()
         waitFor("A test pilot races a failing space station back to Earth.")
     }
