@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import com.applovin.mediation.ads.MaxAdView
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.sdk.AppLovinSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +78,9 @@ class StartFlowTest : AppTest() {
         waitFor("Top Free Games")
         assertEquals(2, adLog().count { it == "Showing interstitial ad..." })
         assertEquals(3, adLog().count { "ad hidden" in it })
+        // The Games tab's banner and native ad slots load their ads.
+        waitUntil { views(MaxNativeAdView::class.java).isNotEmpty() }
+        assertTrue(views(MaxAdView::class.java).isNotEmpty())
     }
 
     @Test

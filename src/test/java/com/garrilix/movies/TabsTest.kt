@@ -5,6 +5,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.applovin.mediation.ads.MaxAdView
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +61,8 @@ class TabsTest : AppTest() {
 
         openTab("Games", "Top Free Games")
         waitForCount("GET", 12)
+        // With ads off, the ad slots draw nothing.
+        assertTrue(views(MaxAdView::class.java).isEmpty())
         compose.onAllNodesWithText("GET").onFirst().performClick()
         waitFor("A test pilot races a failing space station back to Earth.")
     }
