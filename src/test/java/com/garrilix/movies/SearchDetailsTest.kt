@@ -74,6 +74,14 @@ class SearchDetailsTest : AppTest() {
         compose.onAllNodesWithContentDescription("Back").onLast().performClick()
         assertTrue(views(WebView::class.java).isEmpty())
         compose.onNodeWithText("A test pilot races a failing space station back to Earth.").assertExists()
+
+        // A movie with no trailer plays its other YouTube video.
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.onNodeWithText("Laugh Track").performClick()
+        waitFor("A sitcom writer discovers his show writes itself.")
+        compose.onNodeWithText("Watch trailer").performClick()
+        waitUntil { views(WebView::class.java).isNotEmpty() }
+        assertEquals("https://www.youtube.com/embed/ltClip0001", shadowOf(views(WebView::class.java).single()).lastLoadedUrl)
     }
 
     @Test
