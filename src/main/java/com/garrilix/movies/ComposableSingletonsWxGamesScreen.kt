@@ -54,27 +54,27 @@ object `ComposableSingletons$WxGamesScreenKt` {
      * items the banner one, so keep them paired when swapping a helper.
      */
     internal val `lambda$319971482`: @Composable LazyItemScope.() -> Unit = {
-        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+        WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
     internal val `lambda$496766019`: @Composable LazyItemScope.() -> Unit = {
-        WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+        WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
     }
 
     internal val `lambda$362183330`: @Composable LazyItemScope.() -> Unit = {
-        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+        WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
     internal val `lambda$227600641`: @Composable LazyItemScope.() -> Unit = {
-        WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+        WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
     }
 
     internal val `lambda$93017952`: @Composable LazyItemScope.() -> Unit = {
-        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+        WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
     internal val `lambda$-41564737`: @Composable LazyItemScope.() -> Unit = {
-        WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+        WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
     }
 
     // Label of the install button

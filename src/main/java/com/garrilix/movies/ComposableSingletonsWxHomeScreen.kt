@@ -17,15 +17,15 @@ object `ComposableSingletons$WxHomeScreenKt` {
      * and reused on every access.
      */
     internal val `lambda$2090175097`: @Composable LazyItemScope.() -> Unit = {
-        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+        WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
     internal val `lambda$974206971`: @Composable LazyItemScope.() -> Unit = {
-        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+        WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
     internal val `lambda$-699745218`: @Composable LazyItemScope.() -> Unit = {
-        WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+        WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
     /**

@@ -123,7 +123,7 @@ internal object `ComposableSingletons$WxMovieDetailsScreenKt` {
 
    // Native ad slot
    internal val `lambda$2124650087`: @Composable LazyItemScope.() -> Unit = {
-      WxNativeAd("YOUR_AD_UNIT_ID")
+      WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
       Spacer(Modifier.height(24.dp))
    }
 }

@@ -38,5 +38,5 @@ val `searchClearIcon`: @Composable () -> Unit = {
  * The LazyItemScope receiver lets this pass straight to a lazy list item call.
  */
 val `searchNativeAdItem`: @Composable LazyItemScope.() -> Unit = {
-            WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+            WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
         }

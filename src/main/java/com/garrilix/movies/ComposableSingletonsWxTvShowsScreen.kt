@@ -25,7 +25,7 @@ val `tvShowsHeader`: @Composable LazyItemScope.() -> Unit = {
 
 // Ad list items, alternating native and banner ads
 val `tvShowsNativeAd1`: @Composable LazyItemScope.() -> Unit = {
-                WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+                WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
             }
 
 /**
@@ -33,21 +33,21 @@ val `tvShowsNativeAd1`: @Composable LazyItemScope.() -> Unit = {
  * instance.
  */
 val `tvShowsBannerAd1`: @Composable LazyItemScope.() -> Unit = {
-                WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+                WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
             }
 
 val `tvShowsNativeAd2`: @Composable LazyItemScope.() -> Unit = {
-                WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+                WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
             }
 
 val `tvShowsBannerAd2`: @Composable LazyItemScope.() -> Unit = {
-                WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+                WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
             }
 
 val `tvShowsNativeAd3`: @Composable LazyItemScope.() -> Unit = {
-                WxNativeAd("YOUR_NATIVE_AD_UNIT_ID")
+                WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
             }
 
 val `tvShowsBannerAd3`: @Composable LazyItemScope.() -> Unit = {
-                WxBannerAd("YOUR_BANNER_AD_UNIT_ID")
+                WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
             }

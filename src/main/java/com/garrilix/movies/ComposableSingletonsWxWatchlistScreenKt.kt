@@ -25,6 +25,6 @@ object `ComposableSingletons$WxWatchlistScreenKt` {
       }
 
   internal val `lambda$-287040358`: @Composable LazyItemScope.() -> Unit = {
-        WxNativeAd("YOUR_AD_UNIT_ID")
+        WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
       }
 }

@@ -33,7 +33,7 @@ object WxInterstitialAdManager : MaxAdListener {
             return
         }
 
-        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", activity as Context).apply {
+        interstitialAd = MaxInterstitialAd(WxAdConfig.INTERSTITIAL_AD_UNIT_ID, activity as Context).apply {
             setListener(this@WxInterstitialAdManager)
         }
         // Set before loading so onAdLoaded sees the request.
@@ -47,7 +47,7 @@ object WxInterstitialAdManager : MaxAdListener {
             return
         }
 
-        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", activity as Context).apply {
+        interstitialAd = MaxInterstitialAd(WxAdConfig.INTERSTITIAL_AD_UNIT_ID, activity as Context).apply {
             setListener(this@WxInterstitialAdManager)
         }
         // Clears any auto-show left pending by an earlier initAndShowWhenReady.

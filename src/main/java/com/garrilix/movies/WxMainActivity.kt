@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -57,9 +57,9 @@ class WxMainActivity : ComponentActivity() {
 
         setContent {
             MagisTheme {
-                var showSplash by remember { mutableStateOf(true) }
-                var languageSelected by remember { mutableStateOf(false) }
-                var showOnboarding by remember { mutableStateOf(true) }
+                var showSplash by rememberSaveable { mutableStateOf(true) }
+                var languageSelected by rememberSaveable { mutableStateOf(false) }
+                var showOnboarding by rememberSaveable { mutableStateOf(true) }
 
                 if (showSplash) {
                     WxSplashScreen(

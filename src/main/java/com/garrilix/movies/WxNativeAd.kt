@@ -47,6 +47,18 @@ fun WxNativeAd(adUnitId: String) {
                 val loader = MaxNativeAdLoader(adUnitId, ctx)
                 loader.setNativeAdListener(object : MaxNativeAdListener() {
                     private var loadedNativeAd: com.applovin.mediation.MaxAd? = null
+                    private var released = false
+
+                    // onRelease runs this when the view leaves the screen: it stops the retries and
+                    // destroys the last ad and the loader.
+                    init {
+                        frameLayout.tag = Runnable {
+                            released = true
+                            loadedNativeAd?.let { loader.destroy(it) }
+                            loader.destroy()
+                        }
+                    }
+
                     override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: com.applovin.mediation.MaxAd) {
                         isLoading = false
                         // Destroy the previously held ad before keeping the new one, so the
@@ -67,11 +79,13 @@ fun WxNativeAd(adUnitId: String) {
                     }
 
                     // isLoading stays true on failure, so the spinner keeps showing while each
-                    // retry waits 3000 ms and then loads into a fresh template view.
+                    // retry waits 3000 ms and then loads into a fresh template view, unless the view
+                    // was released meanwhile.
                     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
                         // Retry after 3 seconds
                         val handler = android.os.Handler(android.os.Looper.getMainLooper())
                         handler.postDelayed({
+                            if (released) return@postDelayed
                             val retryView = MaxNativeAdView("medium_template_1", ctx)
                             loader.loadAd(retryView)
                         }, 3000)
@@ -83,7 +97,8 @@ fun WxNativeAd(adUnitId: String) {
                 loader.loadAd(nativeAdView)
                 frameLayout
             },
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxSize(),
+            onRelease = { (it.tag as Runnable).run() }
         )
 
         // The spinner is drawn over the AndroidView in the same centred Box until the first

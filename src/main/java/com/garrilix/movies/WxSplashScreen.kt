@@ -118,7 +118,7 @@ fun Dot(offsetY: Float, color: Color) {
         modifier = Modifier
             .offset(y = offsetY.dp)
             .size(12.dp)
-            .background(color = color, shape = CircleShape)
             .alpha(1f - abs(offsetY)/36f) // Fade the dot as it rises
+            .background(color = color, shape = CircleShape)
     )
 }

@@ -22,7 +22,7 @@ abstract class AppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private var scenario: ActivityScenario<WxMainActivity>? = null
+    protected var scenario: ActivityScenario<WxMainActivity>? = null
 
     /** Launches the app with this config document and TMDB address. */
     fun launch(

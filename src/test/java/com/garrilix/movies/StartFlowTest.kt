@@ -51,6 +51,14 @@ class StartFlowTest : AppTest() {
     }
 
     @Test
+    fun recreatingTheActivityKeepsTheMainScreen() {
+        launchMainScreen()
+        scenario!!.recreate()
+        waitFor("Watchlist")
+        compose.onNodeWithText("Select Language").assertDoesNotExist()
+    }
+
+    @Test
     fun redirectPackageShowsRedirectScreenWhoseButtonOpensTheStorePage() {
         launch("""{"ads_enabled": false, "redirect_package": "com.example.newmovies"}""")
         waitFor("DOWNLOAD APP")
