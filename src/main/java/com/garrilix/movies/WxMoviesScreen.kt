@@ -67,9 +67,9 @@ fun WxMoviesScreen(onMovieClick: (WxMovie) -> Unit) {
         ) {
             items(
                 count = movies.size,
-                contentType = ItemContentTypeLambda4(NullItemLambda6, movies)
+                contentType = MoviesGridContentTypeLambda(MoviesGridNullContentTypeLambda, movies)
             ) { index ->
-                ItemContentLambda5(movies, onMovieClick)(this, index)
+                MoviesGridItemContent(movies, onMovieClick)(this, index)
             }
         }
     }

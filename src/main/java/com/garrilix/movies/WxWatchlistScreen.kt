@@ -43,9 +43,9 @@ fun WxWatchlistScreen(onMovieClick: (WxMovie) -> Unit) {
         ) {
             items(
                 count = movies.size,
-                contentType = ItemContentTypeLambda19(NullItemLambda16, movies)
+                contentType = WatchlistGridContentTypeLambda(WatchlistGridNullContentTypeLambda, movies)
             ) { index ->
-                ItemContentLambda20(movies, onMovieClick)(this, index)
+                WatchlistGridItemContent(movies, onMovieClick)(this, index)
             }
         }
     }

@@ -3,13 +3,11 @@ package com.garrilix.movies
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import com.garrilix.movies.network.WxMovie
-import kotlin.jvm.internal.Lambda
 
-internal class ItemSpanLambda8(
+internal class WatchlistGridSpanLambda(
     private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
     private val items: List<WxMovie>,
-) : Lambda<GridItemSpan>(2),
-    Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
 
     /**
      * Turns the grid's index into the movie at that index and passes the scope through unchanged.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import com.garrilix.movies.network.WxMovie
 
-internal class ItemContentLambda20(
+internal class WatchlistGridItemContent(
     private val items: List<WxMovie>,
     private val onMovieClick: (WxMovie) -> Unit,
 ) {

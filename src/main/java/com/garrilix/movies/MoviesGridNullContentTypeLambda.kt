@@ -1,8 +1,6 @@
 package com.garrilix.movies
 
-import kotlin.jvm.internal.Lambda
-
-internal object NullItemLambda6 : Lambda<Any?>(1), Function1<Any?, Any?> {
+internal object MoviesGridNullContentTypeLambda : (Any?) -> Any? {
 
     /**
      * Ignores its argument and returns null for every item, including a null item.

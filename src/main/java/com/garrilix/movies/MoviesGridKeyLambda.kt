@@ -1,13 +1,11 @@
 package com.garrilix.movies
 
 import com.garrilix.movies.network.WxMovie
-import kotlin.jvm.internal.Lambda
 
-internal class ItemKeyLambda17(
+internal class MoviesGridKeyLambda(
     private val key: (Any?) -> Any,
     private val items: List<WxMovie>,
-) : Lambda<Any>(1),
-    Function1<Int, Any> {
+) : (Int) -> Any {
 
     /**
      * Looks up the movie at this index and returns its key. The index must lie within items, and
