@@ -14,12 +14,12 @@ import androidx.compose.ui.unit.sp
 /**
  * Shared composable content used by the games screen.
  */
-object `ComposableSingletons$WxGamesScreenKt` {
+object ComposableSingletonsWxGamesScreen {
     /**
      * Screen title. The section heading below has no top padding, so the 16.dp bottom padding here
      * is the only gap between them.
      */
-    internal val `lambda$-702525818`: @Composable LazyItemScope.() -> Unit = {
+    internal val gamesHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Games",
             modifier = Modifier.padding(
@@ -36,7 +36,7 @@ object `ComposableSingletons$WxGamesScreenKt` {
     /**
      * Indented 24.dp to line up with the title's start padding.
      */
-    internal val `lambda$-209370690`: @Composable LazyItemScope.() -> Unit = {
+    internal val gamesTopFreeHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Top Free Games",
             modifier = Modifier.padding(
@@ -53,32 +53,32 @@ object `ComposableSingletons$WxGamesScreenKt` {
      * Each of these six items shows one ad. Native items take the native ad unit ID and banner
      * items the banner one, so keep them paired when swapping a helper.
      */
-    internal val `lambda$319971482`: @Composable LazyItemScope.() -> Unit = {
+    internal val gamesNativeAd1: @Composable LazyItemScope.() -> Unit = {
         WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
-    internal val `lambda$496766019`: @Composable LazyItemScope.() -> Unit = {
+    internal val gamesBannerAd1: @Composable LazyItemScope.() -> Unit = {
         WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
     }
 
-    internal val `lambda$362183330`: @Composable LazyItemScope.() -> Unit = {
+    internal val gamesNativeAd2: @Composable LazyItemScope.() -> Unit = {
         WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
-    internal val `lambda$227600641`: @Composable LazyItemScope.() -> Unit = {
+    internal val gamesBannerAd2: @Composable LazyItemScope.() -> Unit = {
         WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
     }
 
-    internal val `lambda$93017952`: @Composable LazyItemScope.() -> Unit = {
+    internal val gamesNativeAd3: @Composable LazyItemScope.() -> Unit = {
         WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
-    internal val `lambda$-41564737`: @Composable LazyItemScope.() -> Unit = {
+    internal val gamesBannerAd3: @Composable LazyItemScope.() -> Unit = {
         WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
     }
 
     // Label of the install button
-    internal val `lambda$956302127`: @Composable RowScope.() -> Unit = {
+    internal val gamesGetButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "GET",
             color = Color(0xFF7E3FF2),

@@ -11,27 +11,27 @@ import androidx.compose.ui.graphics.Color
 /**
  * Shared composable content used by the home screen.
  */
-object `ComposableSingletons$WxHomeScreenKt` {
+object ComposableSingletonsWxHomeScreen {
     /**
      * Three items show the same native ad unit. As vals in an object, each lambda is created once
      * and reused on every access.
      */
-    internal val `lambda$2090175097`: @Composable LazyItemScope.() -> Unit = {
+    internal val homeNativeAd1: @Composable LazyItemScope.() -> Unit = {
         WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
-    internal val `lambda$974206971`: @Composable LazyItemScope.() -> Unit = {
+    internal val homeNativeAd2: @Composable LazyItemScope.() -> Unit = {
         WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
-    internal val `lambda$-699745218`: @Composable LazyItemScope.() -> Unit = {
+    internal val homeNativeAd3: @Composable LazyItemScope.() -> Unit = {
         WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
     }
 
     /**
      * The content description is the text screen readers announce for this icon.
      */
-    internal val `lambda$1070459522`: @Composable () -> Unit = {
+    internal val homeLiveTvIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Cast,
             contentDescription = "Live TV",
@@ -39,7 +39,7 @@ object `ComposableSingletons$WxHomeScreenKt` {
         )
     }
 
-    internal val `lambda$-1759669127`: @Composable () -> Unit = {
+    internal val homeSettingsIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Settings,
             contentDescription = "Settings",

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Tint is fixed black, so the icon ignores the theme's content color.
  */
-val `backIcon`: @Composable () -> Unit = {
+val backIcon: @Composable () -> Unit = {
             androidx.compose.material3.Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
                 "Back",

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  * Color.Unspecified draws the store drawable in its own colors instead of tinting it. The 12dp
  * spacer separates the 24dp icon from the label in the row.
  */
-val `downloadAppButtonContent`: @Composable RowScope.() -> Unit = {
+val downloadAppButtonContent: @Composable RowScope.() -> Unit = {
             androidx.compose.material3.Icon(
                 painterResource(R.drawable.wx_ic_play_store), null,
                 Modifier.size(24.dp),

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Unlike the player back icon, this one follows the theme's onBackground color at 28dp.
  */
-val `searchBackIcon`: @Composable () -> Unit = {
+val searchBackIcon: @Composable () -> Unit = {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
                 "Back",
@@ -26,7 +26,7 @@ val `searchBackIcon`: @Composable () -> Unit = {
 /**
  * Tint follows onSurfaceVariant, so it changes with the theme.
  */
-val `searchClearIcon`: @Composable () -> Unit = {
+val searchClearIcon: @Composable () -> Unit = {
             Icon(
                 Icons.Filled.Close,
                 "Clear",
@@ -37,6 +37,6 @@ val `searchClearIcon`: @Composable () -> Unit = {
 /**
  * The LazyItemScope receiver lets this pass straight to a lazy list item call.
  */
-val `searchNativeAdItem`: @Composable LazyItemScope.() -> Unit = {
+val searchNativeAdItem: @Composable LazyItemScope.() -> Unit = {
             WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
         }

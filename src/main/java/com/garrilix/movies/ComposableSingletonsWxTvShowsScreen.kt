@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
  * As a list item, the header scrolls with the rows. Its white text is fixed rather than taken from
  * the theme.
  */
-val `tvShowsHeader`: @Composable LazyItemScope.() -> Unit = {
+val tvShowsHeader: @Composable LazyItemScope.() -> Unit = {
                 androidx.compose.material3.Text(
                     "TV Shows",
                     modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 16.dp),
@@ -24,7 +24,7 @@ val `tvShowsHeader`: @Composable LazyItemScope.() -> Unit = {
             }
 
 // Ad list items, alternating native and banner ads
-val `tvShowsNativeAd1`: @Composable LazyItemScope.() -> Unit = {
+val tvShowsNativeAd1: @Composable LazyItemScope.() -> Unit = {
                 WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
             }
 
@@ -32,22 +32,22 @@ val `tvShowsNativeAd1`: @Composable LazyItemScope.() -> Unit = {
  * Each ad slot is its own top-level value, so every position in the list holds a separate lambda
  * instance.
  */
-val `tvShowsBannerAd1`: @Composable LazyItemScope.() -> Unit = {
+val tvShowsBannerAd1: @Composable LazyItemScope.() -> Unit = {
                 WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
             }
 
-val `tvShowsNativeAd2`: @Composable LazyItemScope.() -> Unit = {
+val tvShowsNativeAd2: @Composable LazyItemScope.() -> Unit = {
                 WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
             }
 
-val `tvShowsBannerAd2`: @Composable LazyItemScope.() -> Unit = {
+val tvShowsBannerAd2: @Composable LazyItemScope.() -> Unit = {
                 WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
             }
 
-val `tvShowsNativeAd3`: @Composable LazyItemScope.() -> Unit = {
+val tvShowsNativeAd3: @Composable LazyItemScope.() -> Unit = {
                 WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
             }
 
-val `tvShowsBannerAd3`: @Composable LazyItemScope.() -> Unit = {
+val tvShowsBannerAd3: @Composable LazyItemScope.() -> Unit = {
                 WxBannerAd(WxAdConfig.BANNER_AD_UNIT_ID)
             }

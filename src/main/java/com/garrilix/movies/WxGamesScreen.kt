@@ -36,10 +36,10 @@ fun WxGamesScreen(onGameClick: (WxMovie) -> Unit) {
     val games by viewModel.trendingMovies.collectAsState()
 
     LazyColumn(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        item(content = `ComposableSingletons$WxGamesScreenKt`.`lambda$-702525818`)
-        item(content = `ComposableSingletons$WxGamesScreenKt`.`lambda$319971482`)
-        item(content = `ComposableSingletons$WxGamesScreenKt`.`lambda$496766019`)
-        item(content = `ComposableSingletons$WxGamesScreenKt`.`lambda$-209370690`)
+        item(content = ComposableSingletonsWxGamesScreen.gamesHeader)
+        item(content = ComposableSingletonsWxGamesScreen.gamesNativeAd1)
+        item(content = ComposableSingletonsWxGamesScreen.gamesBannerAd1)
+        item(content = ComposableSingletonsWxGamesScreen.gamesTopFreeHeader)
         items(games.size) { index ->
             val game = games[index]
             Row(
@@ -69,13 +69,13 @@ fun WxGamesScreen(onGameClick: (WxMovie) -> Unit) {
                 Button(
                     onClick = { onGameClick(game) },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.White.copy(alpha = 0.1f)),
-                    content = `ComposableSingletons$WxGamesScreenKt`.`lambda$956302127`
+                    content = ComposableSingletonsWxGamesScreen.gamesGetButtonContent
                 )
             }
         }
-        item(content = `ComposableSingletons$WxGamesScreenKt`.`lambda$362183330`)
-        item(content = `ComposableSingletons$WxGamesScreenKt`.`lambda$227600641`)
-        item(content = `ComposableSingletons$WxGamesScreenKt`.`lambda$93017952`)
-        item(content = `ComposableSingletons$WxGamesScreenKt`.`lambda$-41564737`)
+        item(content = ComposableSingletonsWxGamesScreen.gamesNativeAd2)
+        item(content = ComposableSingletonsWxGamesScreen.gamesBannerAd2)
+        item(content = ComposableSingletonsWxGamesScreen.gamesNativeAd3)
+        item(content = ComposableSingletonsWxGamesScreen.gamesBannerAd3)
     }
 }

@@ -71,8 +71,8 @@ fun WxHomeScreen(
                     color = Color.Gray,
                     fontSize = 14.sp
                 )
-                IconButton(onClick = onIptvClick, content = `ComposableSingletons$WxHomeScreenKt`.`lambda$1070459522`)
-                IconButton(onClick = onSettingsClick, content = `ComposableSingletons$WxHomeScreenKt`.`lambda$-1759669127`)
+                IconButton(onClick = onIptvClick, content = ComposableSingletonsWxHomeScreen.homeLiveTvIcon)
+                IconButton(onClick = onSettingsClick, content = ComposableSingletonsWxHomeScreen.homeSettingsIcon)
             }
         }
         featuredMovie?.let { movie ->
@@ -101,13 +101,13 @@ fun WxHomeScreen(
             }
         }
         item { MovieCategoryRow("Trending", trending, onMovieClick) }
-        item(content = `ComposableSingletons$WxHomeScreenKt`.`lambda$2090175097`)
+        item(content = ComposableSingletonsWxHomeScreen.homeNativeAd1)
         item { MovieCategoryRow("Top Rated", topRated, onMovieClick) }
         item { MovieCategoryRow("Popular TV", popularTv, onMovieClick) }
-        item(content = `ComposableSingletons$WxHomeScreenKt`.`lambda$974206971`)
+        item(content = ComposableSingletonsWxHomeScreen.homeNativeAd2)
         item { MovieCategoryRow("Action", action, onMovieClick) }
         item { MovieCategoryRow("Comedy", comedy, onMovieClick) }
-        item(content = `ComposableSingletons$WxHomeScreenKt`.`lambda$-699745218`)
+        item(content = ComposableSingletonsWxHomeScreen.homeNativeAd3)
         item { MovieCategoryRow("Sci-Fi", sciFi, onMovieClick) }
     }
 }

@@ -68,7 +68,7 @@ fun WxMovieDetailsScreen(movie: WxMovie, onBackClick: () -> Unit, onPlayClick: (
                 IconButton(
                     onClick = onBackClick,
                     modifier = Modifier.padding(8.dp).background(Color.White, CircleShape),
-                    content = `ComposableSingletons$WxMovieDetailsScreenKt`.`lambda$1748519504`
+                    content = ComposableSingletonsWxMovieDetailsScreen.detailsBackIcon
                 )
             }
         }
@@ -92,19 +92,19 @@ fun WxMovieDetailsScreen(movie: WxMovie, onBackClick: () -> Unit, onPlayClick: (
                     onClick = onWatchClick,
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF7E3FF2)),
-                    content = `ComposableSingletons$WxMovieDetailsScreenKt`.`lambda$_812153347`
+                    content = ComposableSingletonsWxMovieDetailsScreen.watchTrailerButtonContent
                 )
                 Button(
                     onClick = onWatchClick,
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2C2C2C)),
-                    content = `ComposableSingletons$WxMovieDetailsScreenKt`.`lambda$_2016840524`
+                    content = ComposableSingletonsWxMovieDetailsScreen.watchOnButtonContent
                 )
             }
         }
-        item(content = `ComposableSingletons$WxMovieDetailsScreenKt`.`lambda$2093012965`)
-        item(content = `ComposableSingletons$WxMovieDetailsScreenKt`.`lambda$_38652122`)
-        item(content = `ComposableSingletons$WxMovieDetailsScreenKt`.`lambda$2124650087`)
+        item(content = ComposableSingletonsWxMovieDetailsScreen.castSection)
+        item(content = ComposableSingletonsWxMovieDetailsScreen.crewSection)
+        item(content = ComposableSingletonsWxMovieDetailsScreen.detailsNativeAd)
     }
 }
 

@@ -31,8 +31,8 @@ fun WxWatchlistScreen(onMovieClick: (WxMovie) -> Unit) {
             .padding(top = 24.dp)
     ) {
         LazyColumn {
-            item(content = `ComposableSingletons$WxWatchlistScreenKt`.`lambda$1590386310`)
-            item(content = `ComposableSingletons$WxWatchlistScreenKt`.`lambda$-287040358`)
+            item(content = ComposableSingletonsWxWatchlistScreen.watchlistHeader)
+            item(content = ComposableSingletonsWxWatchlistScreen.watchlistNativeAd)
         }
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),

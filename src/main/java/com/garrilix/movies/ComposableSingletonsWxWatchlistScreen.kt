@@ -14,17 +14,17 @@ import androidx.compose.ui.unit.sp
  * Held in a singleton so each lambda is one shared instance rather than a new one every
  * composition.
  */
-object `ComposableSingletons$WxWatchlistScreenKt` {
+object ComposableSingletonsWxWatchlistScreen {
   /**
    * LazyItemScope receiver: this title is a row inside the lazy list.
    */
-  internal val `lambda$1590386310`: @Composable LazyItemScope.() -> Unit = {
+  internal val watchlistHeader: @Composable LazyItemScope.() -> Unit = {
         Text("My Watchlist",
             modifier = Modifier.padding(start = 24.dp, bottom = 24.dp),
             color = Color.White, fontSize = 32.sp, fontWeight = FontWeight.ExtraBold)
       }
 
-  internal val `lambda$-287040358`: @Composable LazyItemScope.() -> Unit = {
+  internal val watchlistNativeAd: @Composable LazyItemScope.() -> Unit = {
         WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
       }
 }

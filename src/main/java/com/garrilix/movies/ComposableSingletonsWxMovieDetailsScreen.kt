@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Shared composable lambdas used by the movie details screen.
-internal object `ComposableSingletons$WxMovieDetailsScreenKt` {
+internal object ComposableSingletonsWxMovieDetailsScreen {
    // Back button icon
-   internal val `lambda$1748519504`: @Composable () -> Unit = {
+   internal val detailsBackIcon: @Composable () -> Unit = {
       Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.Black)
    }
 
    // "Watch trailer" button content
-   internal val `lambda$_812153347`: @Composable RowScope.() -> Unit = {
+   internal val watchTrailerButtonContent: @Composable RowScope.() -> Unit = {
       Row(
          horizontalArrangement = Arrangement.Center,
          verticalAlignment = Alignment.CenterVertically
@@ -64,7 +64,7 @@ internal object `ComposableSingletons$WxMovieDetailsScreenKt` {
    }
 
    // "Watch On?" button content
-   internal val `lambda$_2016840524`: @Composable RowScope.() -> Unit = {
+   internal val watchOnButtonContent: @Composable RowScope.() -> Unit = {
       Icon(
          Icons.Filled.PlayArrow,
          contentDescription = "Play",
@@ -76,7 +76,7 @@ internal object `ComposableSingletons$WxMovieDetailsScreenKt` {
    }
 
    // Cast section
-   internal val `lambda$2093012965`: @Composable LazyItemScope.() -> Unit = {
+   internal val castSection: @Composable LazyItemScope.() -> Unit = {
       val cast = listOf(
          Pair("John Krasinski", "https://randomuser.me/api/portraits/men/32.jpg"),
          Pair("Sienna Miller", "https://randomuser.me/api/portraits/women/44.jpg"),
@@ -100,7 +100,7 @@ internal object `ComposableSingletons$WxMovieDetailsScreenKt` {
    }
 
    // Crew section
-   internal val `lambda$_38652122`: @Composable LazyItemScope.() -> Unit = {
+   internal val crewSection: @Composable LazyItemScope.() -> Unit = {
       val crew = listOf(
          Pair("Andrew Bernstein", "https://randomuser.me/api/portraits/men/55.jpg"),
          Pair("Aaron Rabin", "https://randomuser.me/api/portraits/men/75.jpg"),
@@ -122,7 +122,7 @@ internal object `ComposableSingletons$WxMovieDetailsScreenKt` {
    }
 
    // Native ad slot
-   internal val `lambda$2124650087`: @Composable LazyItemScope.() -> Unit = {
+   internal val detailsNativeAd: @Composable LazyItemScope.() -> Unit = {
       WxNativeAd(WxAdConfig.NATIVE_AD_UNIT_ID)
       Spacer(Modifier.height(24.dp))
    }
