@@ -8,6 +8,6 @@ internal class ListContentTypeLambda(
   /**
    * The argument must be a Number or this throws; out-of-range indexes throw from items.
    */
-  override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+  override fun invoke(index: Any?): Any? = invoke((index as Number).toInt())
   operator fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -8,6 +8,6 @@ internal class ListKeyLambda(
   /**
    * The argument must be a Number or this throws ClassCastException; fractions truncate.
    */
-  override fun invoke(p1: Any?): Any = invoke((p1 as Number).toInt())
+  override fun invoke(index: Any?): Any = invoke((index as Number).toInt())
   operator fun invoke(index: Int): Any = key(items[index])
 }

@@ -128,7 +128,7 @@ private fun MovieCategoryRow(title: String, movies: List<WxMovie>, onMovieClick:
         ) {
             items(
                 count = movies.size,
-                contentType = MovieCategoryRowContentType(MovieCategoryRowDefaultKey.INSTANCE, movies)
+                contentType = MovieCategoryRowContentType(MovieCategoryRowDefaultContentType.INSTANCE, movies)
             ) { index ->
                 MovieCategoryRowItemContent(movies, onMovieClick).invoke(this, index, currentComposer, 0)
             }

@@ -50,7 +50,7 @@ fun WxTvShowsScreen(onShowClick: (WxMovie) -> Unit) {
             ) {
                 items(
                     count = shows.size,
-                    contentType = CarouselContentTypeLambda(CarouselNullKeyLambda, shows)
+                    contentType = CarouselContentTypeLambda(CarouselNullContentTypeLambda, shows)
                 ) { index ->
                     CarouselItemContent(shows, onShowClick).invoke(this, index, currentComposer, 0)
                 }
@@ -60,7 +60,7 @@ fun WxTvShowsScreen(onShowClick: (WxMovie) -> Unit) {
         item(content = tvShowsBannerAd1)
         items(
             count = shows.size,
-            contentType = ListContentTypeLambda(ListNullKeyLambda, shows)
+            contentType = ListContentTypeLambda(ListNullContentTypeLambda, shows)
         ) { index ->
             ListItemContent(shows, onShowClick).invoke(this, index, currentComposer, 0)
         }

@@ -3,8 +3,8 @@ package com.garrilix.movies
 /**
  * Returns null for every argument; the argument is never read.
  */
-internal object CarouselNullKeyLambda : Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?): Nothing? {
+internal object ListNullContentTypeLambda : Function1<Any?, Nothing?> {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }
