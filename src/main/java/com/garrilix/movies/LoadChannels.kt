@@ -22,9 +22,8 @@ internal suspend fun loadChannels(
                                     // groups [News, Sports, News] give [All, News, Sports].
                                     categories.value =
                                         listOf("All") + groups.distinct().sorted()
-                                    val initialFiltered = parsedChannels
                                     // Starts with the full, unfiltered list.
-                                    filteredChannels.value = initialFiltered
+                                    filteredChannels.value = parsedChannels
                                     // Cleared only after every list above has been set.
                                     isLoading.value = false
 }

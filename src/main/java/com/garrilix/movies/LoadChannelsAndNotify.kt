@@ -29,8 +29,7 @@ internal suspend fun loadChannelsAndNotify(
             groups.add(channel.group)
         }
         // Example: groups [Sports, News, Sports] give [All, News, Sports].
-        val groupCategories = listOf("All") + groups.distinct().sorted()
-        categories.value = groupCategories
+        categories.value = listOf("All") + groups.distinct().sorted()
 
         filteredChannels.value = parsedChannels
         // Cleared last, after all lists are replaced.

@@ -1,7 +1,6 @@
 package com.garrilix.movies
 
 import android.app.Activity
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -28,12 +27,12 @@ object WxInterstitialAdManager : MaxAdListener {
      */
     fun initAndShowWhenReady(activity: Activity) {
         // Returning here leaves the ad null, so a later showAd runs its callback at once.
-        if (!AppLovinSdk.getInstance(activity as Context).isInitialized) {
+        if (!AppLovinSdk.getInstance(activity).isInitialized) {
             Log.d(TAG, "AppLovin SDK not initialized yet. Interstitial ad will not load.")
             return
         }
 
-        interstitialAd = MaxInterstitialAd(WxAdConfig.INTERSTITIAL_AD_UNIT_ID, activity as Context).apply {
+        interstitialAd = MaxInterstitialAd(WxAdConfig.INTERSTITIAL_AD_UNIT_ID, activity).apply {
             setListener(this@WxInterstitialAdManager)
         }
         // Set before loading so onAdLoaded sees the request.
@@ -42,12 +41,12 @@ object WxInterstitialAdManager : MaxAdListener {
     }
 
     fun init(activity: Activity) {
-        if (!AppLovinSdk.getInstance(activity as Context).isInitialized) {
+        if (!AppLovinSdk.getInstance(activity).isInitialized) {
             Log.d(TAG, "AppLovin SDK not initialized yet. Interstitial ad will not load.")
             return
         }
 
-        interstitialAd = MaxInterstitialAd(WxAdConfig.INTERSTITIAL_AD_UNIT_ID, activity as Context).apply {
+        interstitialAd = MaxInterstitialAd(WxAdConfig.INTERSTITIAL_AD_UNIT_ID, activity).apply {
             setListener(this@WxInterstitialAdManager)
         }
         // Clears any auto-show left pending by an earlier initAndShowWhenReady.
