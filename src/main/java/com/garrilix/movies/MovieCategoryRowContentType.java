@@ -3,10 +3,9 @@ package com.garrilix.movies;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /** Maps an item index to the content type computed for the item at that index. */
-public final class MovieCategoryRowContentType extends Lambda implements Function1 {
+public final class MovieCategoryRowContentType implements Function1 {
     final Function1 contentType;
     final List items;
 
@@ -15,7 +14,6 @@ public final class MovieCategoryRowContentType extends Lambda implements Functio
      * at construction.
      */
     public MovieCategoryRowContentType(Function1 contentType, List items) {
-        super(1);
         this.contentType = contentType;
         this.items = items;
     }

@@ -11,15 +11,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Lambda;
 
 /** Lazy row item content: renders a poster for the movie at the given index. */
-public final class MovieCategoryRowItemContent extends Lambda implements Function4 {
+public final class MovieCategoryRowItemContent implements Function4 {
     final List items;
     final Function1 onMovieClick;
 
     public MovieCategoryRowItemContent(List items, Function1 onMovieClick) {
-        super(4);
         this.items = items;
         this.onMovieClick = onMovieClick;
     }

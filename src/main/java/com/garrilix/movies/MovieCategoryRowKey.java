@@ -3,15 +3,13 @@ package com.garrilix.movies;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /** Maps an item index to the key computed for the item at that index. */
-public final class MovieCategoryRowKey extends Lambda implements Function1 {
+public final class MovieCategoryRowKey implements Function1 {
     final Function1 key;
     final List items;
 
     public MovieCategoryRowKey(Function1 key, List items) {
-        super(1);
         this.key = key;
         this.items = items;
     }
