@@ -9,9 +9,6 @@ public final class MovieCategoryRowDefaultContentType implements Function1 {
      */
     public static final MovieCategoryRowDefaultContentType INSTANCE = new MovieCategoryRowDefaultContentType();
 
-    public MovieCategoryRowDefaultContentType() {
-    }
-
     @Override
     public final Void invoke(Object item) {
         return null;
